@@ -122,6 +122,7 @@ public abstract class Simulation {
     descriptionWindow = new JFrame("Description");
     descriptionWindow.add(tabs);
     descriptionWindow.setSize(pageSize);
+    descriptionWindow.setLocationByPlatform(true);
     descriptionWindow.setVisible(true);
   }
 
