@@ -15,7 +15,7 @@ public class ACgenerator07 extends Model {
   public ACgenerator07Simulation _simulation;
   public ACgenerator07View _view;
 
-  /** Field (µT), sides (m), turns, resistance (Ω), angular velocity (deg/s). */
+  /** Field (µT), sides (m), resistance (Ω), angular velocity (deg/s); N turns. */
   public double B, lengthx, lengthz, R, omegadegree;
   public int N;
   /** θ(t) − π/2 in rad, an expression of t (s) and omega (rad/s). */
