@@ -35,19 +35,19 @@ public void init() {
   // With a parent frame, the model gets the window name and that frame; otherwise both are null
   // and it runs as a plain applet.
   if (getParentFrame() != null){ // if a Frame there is a launcher
-    _model = new ACgenerator07("AC_Generator", getParentFrame(), getCodeBase(), this,      (String[]) null,true);
+    _model = new ACgenerator07("AC_Generator", getParentFrame(), getCodeBase(), this, null, true);
     _simulation = _model._getSimulation();
     _view = _model._getView();
   } 
 else { // not a Frame run just as an applet without any launcher
-    _model = new ACgenerator07(null, null, getCodeBase(), this,      (String[]) null,true);
+    _model = new ACgenerator07(null, null, getCodeBase(), this, null, true);
     _simulation = _model._getSimulation();
     _view = _model._getView();
   }
-    ((org.colos.ejs.library.Simulation)_simulation).initMoodle();
+    _simulation.initMoodle();
 }
 public void _reset(){
-	((ACgenerator07) _model)._reset();
+	_model._reset();
 }
 public void _initialize(){
 	((ACgenerator07) _model)._initialize();
