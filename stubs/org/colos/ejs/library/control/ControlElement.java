@@ -24,6 +24,7 @@ import org.jfree.chart.JFreeChart;
 
 public class ControlElement {
   private static final String[] GREEK = {"theta", "θ", "omega", "ω", "Phi", "Φ", "epsilon", "ε", "micro", "µ", "mu", "μ", "Omega", "Ω"};
+  private static final Pattern NUMBER = Pattern.compile("[0#][0#.,]*");
   private final EjsControl control;
   final Object component;
   private final Map<String, String> properties = new HashMap<>();
@@ -124,7 +125,7 @@ public class ControlElement {
   /** The value in the format property: its number part is a DecimalFormat pattern. */
   private String format(Object value) {
     String format = properties.get("format");
-    Matcher number = Pattern.compile("[0#][0#.,]*").matcher(format == null ? "" : format);
+    Matcher number = NUMBER.matcher(format == null ? "" : format);
     if (!number.find()) return String.valueOf(value);
     DecimalFormat decimal = new DecimalFormat(number.group(), DecimalFormatSymbols.getInstance(control.simulation.getLocaleItem().getLocale()));
     return format.substring(0, number.start()) + decimal.format(value) + format.substring(number.end());
